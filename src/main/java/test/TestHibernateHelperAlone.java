@@ -26,12 +26,10 @@ public class TestHibernateHelperAlone {
 
 			TestHibernateHelperAlone agent = new TestHibernateHelperAlone();
 			agent.insertNewItemRecursive();
-
-			// Reached only when both inserts succeed; any throw jumps to the catch and leaves the
-			// connector without shutdown.
-			hiberConn.shutdown();
 		} catch (Throwable tw) {
 			tw.printStackTrace();
+		} finally {
+			hiberConn.shutdown();
 		}
 	}
 
@@ -48,14 +46,17 @@ public class TestHibernateHelperAlone {
 	 */
 	private void insertNewItemRecursive() throws Throwable {
 		getHelper().begin();
+		try {
+			String sql = "insert into item(id, description, stt) values(" + (++counter)
+					+ ", 'content of insertNewItemRecursive @ " + System.currentTimeMillis() + "', 777)";
+			getSession().createSQLQuery(sql).executeUpdate();
 
-		String sql = "insert into item(id, description, stt) values(" + (++counter)
-				+ ", 'content of insertNewItemRecursive @ " + System.currentTimeMillis() + "', 777)";
-		getSession().createSQLQuery(sql).executeUpdate();
-
-		// nested begin/end inside an already open unit of work
-		insertNewItem();
-
+			// nested begin/end inside an already open unit of work
+			insertNewItem();
+		} catch (Throwable tw) {
+			getHelper().rollback();
+			throw tw;
+		}
 		getHelper().end();
 	}
 

@@ -20,6 +20,8 @@ public class HibernateConnector {
 	}
 
 	public void shutdown() {
-		sessionFactory.close();
+		if (sessionFactory != null) {
+			sessionFactory.close();
+		}
 	}
 }

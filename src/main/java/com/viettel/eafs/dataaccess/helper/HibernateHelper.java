@@ -32,4 +32,11 @@ public class HibernateHelper {
 			getSession().getTransaction().commit();
 		}
 	}
+
+	public void rollback() {
+		depth = 0;
+		if (standaloneMode) {
+			getSession().getTransaction().rollback();
+		}
+	}
 }
